@@ -131,9 +131,12 @@ public String  _designercreateview(Object _base,anywheresoftware.b4a.objects.Lab
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _bmp = null;
 _mbase.setObject(_base);
 if (_props.ContainsKey((Object)("Grid"))) { 
-// Grid must be read before _createtile, which sizes the views from _cateto; the arrays were
-// already allocated for 4 in _class_globals, so a larger Grid indexes past them.
-_cateto = (int) (BA.ObjectToNumber(_props.Get((Object)("Grid"))));};
+// Grid must be read before _createtile, which sizes the views from _cateto; the arrays that
+// _class_globals allocated for 4 are sized again for it.
+_cateto = (int) (BA.ObjectToNumber(_props.Get((Object)("Grid"))));
+_imageviewmatrix = new anywheresoftware.b4a.objects.B4XViewWrapper[_cateto][_cateto];
+_imagematrix = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper[(int) (_cateto*_cateto)];
+_matrix = new int[_cateto][_cateto];};
 if (_props.ContainsKey((Object)("Number"))) { 
 _number = BA.ObjectToBoolean(_props.Get((Object)("Number")));};
 _createtile();
